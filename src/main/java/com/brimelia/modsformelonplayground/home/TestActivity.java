@@ -34,7 +34,7 @@ public class TestActivity extends AppCompatActivity {
      * Document id on the primary volume, in the "volume:path" form the external storage provider
      * uses.
      */
-    private final String ANDROID_DOCID = "primary:Android/data/com.studio27.MelonPlayground/files/Mods/";
+    static final String ANDROID_DOCID = "primary:Android/data/com.studio27.MelonPlayground/files/Mods/";
     Uri uri, treeUri;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -3,9 +3,12 @@ package com.brimelia.modsformelonplayground.ads.load;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -40,6 +43,7 @@ public class AdmobHelp {
 
     public void load_id(Context context) {
 
+        activity = (Activity) context;
         adRequest = new AdRequest.Builder().build();
         // The ad unit id is read from MainActivity.inter_admod on each call, so it must be set
         // first.
@@ -119,5 +123,19 @@ public class AdmobHelp {
     }
     public boolean canshowInteradmmob() {
         return mInterstitialAd != null;
+    }
+
+    /**
+     * Places a large banner with the given unit in holder, as Home places its banner; nothing when
+     * the unit is null.
+     */
+    public static void banner(ViewGroup holder, String unitId) {
+        if (unitId != null) {
+            AdView adView = new AdView(holder.getContext());
+            adView.setAdSize(AdSize.LARGE_BANNER);
+            adView.setAdUnitId(unitId);
+            holder.addView(adView);
+            adView.loadAd(new AdRequest.Builder().build());
+        }
     }
 }
