@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.brimelia.modsformelonplayground.home.Home_Activity;
@@ -18,8 +22,10 @@ import com.brimelia.modsformelonplayground.main.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +51,26 @@ public final class AppDriver {
         System.setProperty("java.vm.name", "Dalvik");
         Class.forName("retrofit2.Platform");
         System.setProperty("java.vm.name", vm);
+        freshProcessLifecycle();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
                 BuildConfig.APPLICATION_ID + ".lifecycle-process");
         return new StubServer().pointAppHere();
+    }
+
+    /**
+     * Robolectric makes a new Application for each test but keeps library singletons, so the
+     * process lifecycle is set back to a new process's, observed by this test's application only.
+     */
+    private static void freshProcessLifecycle() throws Exception {
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        Object[] fresh = {"mStartedCounter", 0, "mResumedCounter", 0, "mPauseSent", true, "mStopSent", true,
+                "mRegistry", new LifecycleRegistry(owner)};
+        for (int i = 0; i < fresh.length; i += 2) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField((String) fresh[i]);
+            field.setAccessible(true);
+            field.set(owner, fresh[i + 1]);
+        }
+        owner.getLifecycle().addObserver((LifecycleObserver) RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper, letting time pass in 100 ms steps, until the condition holds (30 s at most). */

@@ -122,7 +122,7 @@ public class HomeTest {
     }
 
     @Test
-    public void menuAtOnceWithNoAdReady() throws Exception {
+    public void menuAtOnceWhenNoAdMayShow() throws Exception {
         AdsHelp.timeLoad = System.currentTimeMillis();
         Home_Activity home = home(server, NO_ADS);
         home.findViewById(R.id.menu_home).performClick();
