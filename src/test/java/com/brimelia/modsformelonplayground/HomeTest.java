@@ -29,6 +29,7 @@ import com.brimelia.modsformelonplayground.home.Download_Activity;
 import com.brimelia.modsformelonplayground.home.Download_people;
 import com.brimelia.modsformelonplayground.home.Download_weapons;
 import com.brimelia.modsformelonplayground.home.Home_Activity;
+import com.brimelia.modsformelonplayground.home.ModsMelon_Activity;
 import com.brimelia.modsformelonplayground.inapp.Inapp_Activty;
 import com.brimelia.modsformelonplayground.main.Menu_Activity;
 import com.google.android.gms.ads.AdView;
@@ -37,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -162,6 +164,12 @@ public class HomeTest {
         assertNull(shadowOf(home).peekNextStartedActivity());
         next(home, Download_Activity.class);
         assertTrue(logs("Ads").contains("InterstitialAd shown over MainActivity"));
+    }
+
+    @Test
+    public void modsMelonScreenOpensItsLayout() {
+        ModsMelon_Activity screen = Robolectric.buildActivity(ModsMelon_Activity.class).setup().get();
+        assertTrue(screen.findViewById(R.id.rv_item_melon) instanceof RecyclerView);
     }
 
     private static View tab(RecyclerView tabs, int index) {
