@@ -19,14 +19,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
     private static final Path DATA = Paths.get("stubs", "data");
     private final HttpServer server;
     /** Bodies that replace a file of stubs/data, by name; a null body answers 404. */
-    public final Map<String, String> replaced = new ConcurrentHashMap<>();
+    public final Map<String, String> replaced = Collections.synchronizedMap(new HashMap<>());
 
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -55,7 +56,8 @@ public class StubServer {
         String name = exchange.getRequestURI().getPath().substring(1);
         byte[] body = null;
         if (replaced.containsKey(name)) {
-            body = replaced.get(name).getBytes(StandardCharsets.UTF_8);
+            String text = replaced.get(name);
+            body = text == null ? null : text.getBytes(StandardCharsets.UTF_8);
         } else if (name.equals("json")) {
             body = check(exchange.getRemoteAddress().getAddress().getHostAddress());
         } else if (!name.contains("..") && Files.isRegularFile(DATA.resolve(name))) {

@@ -27,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,6 +51,7 @@ public class SplashTest {
     public void stop() {
         server.stop();
         BillingClient.ownedForTest.clear();
+        BillingClient.unavailableForTest = false;
     }
 
     @Test
@@ -81,6 +84,32 @@ public class SplashTest {
         server.replaced.put("modsmelon_idads", settings("inter_admob", "", "on_inapp", "off"));
         next(splash(), Home_Activity.class);
         assertTrue(logs("Ads").isEmpty());
+    }
+
+    @Test
+    public void interstitialThatFailsToShowStillGoesHome() throws Exception {
+        ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class);
+        splash.get().finish();
+        next(splash.setup().get(), Home_Activity.class);
+        assertEquals(List.of(), logs("Ads"));
+    }
+
+    @Test
+    public void errorStatusOrEmptyAnswersGoHomeAndKeepWhatWasThere() throws Exception {
+        MainActivity.apimelon = null;
+        String[][] answers = {{null, "[]", "{}"}, {"[]", null, null}};
+        for (String[] answer : answers) {
+            server.replaced.put("modsmelon_idads", answer[0]);
+            server.replaced.put("melon_dataok", answer[1]);
+            server.replaced.put("json", answer[2]);
+            next(splash(), Home_Activity.class);
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertNull(MainActivity.apimelon);
+        assertEquals(List.of("null"), logs("zzzz"));
     }
 
     @Test
@@ -125,5 +154,13 @@ public class SplashTest {
         server.replaced.put("modsmelon_idads", settings("inter_admob", "unit", "on_inapp", "on"));
         next(splash(), Home_Activity.class);
         assertTrue(InAppUtil.isRegisted);
+    }
+
+    @Test
+    public void inAppOnWithBillingUnreachableGoesHome() throws Exception {
+        BillingClient.unavailableForTest = true;
+        server.replaced.put("modsmelon_idads", settings("inter_admob", "unit", "on_inapp", "on"));
+        next(splash(), Home_Activity.class);
+        assertFalse(InAppUtil.isRegisted);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Play Billing, which is not served here: only the members the app calls. It
 // answers unpaid: the user owns nothing, and a purchase flow ends cancelled by the user. Only a
 // test's own call that adds to ownedForTest gives it a purchase: the user owns those skus, and a
-// flow for one of them completes. Every answer is posted to the main
-// looper, never run inside the call.
+// flow for one of them completes; only a test that sets unavailableForTest makes the service
+// unreachable. Every answer is posted to the main looper, never run inside the call.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -20,6 +20,10 @@ public class BillingClient {
      * For tests only: the skus the user owns. Nothing else adds to it.
      */
     public static final List<String> ownedForTest = new ArrayList<>();
+    /**
+     * For tests only: the billing service can't be reached, so a connection fails to set up.
+     */
+    public static boolean unavailableForTest;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
 
     public static final class SkuType {
@@ -29,6 +33,7 @@ public class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
+        public static final int BILLING_UNAVAILABLE = 3;
     }
 
     private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
@@ -40,7 +45,8 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener listener) {
-        MAIN.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
+        int code = unavailableForTest ? BillingResponseCode.BILLING_UNAVAILABLE : BillingResponseCode.OK;
+        MAIN.post(() -> listener.onBillingSetupFinished(new BillingResult(code)));
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {

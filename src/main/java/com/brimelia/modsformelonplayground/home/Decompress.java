@@ -35,9 +35,7 @@ public class Decompress
      */
     public void unzip()
     {
-        try  {
-            FileInputStream fin = new FileInputStream(_zipFile);
-            ZipInputStream zin = new ZipInputStream(fin);
+        try (ZipInputStream zin = new ZipInputStream(new FileInputStream(_zipFile))) {
             ZipEntry ze = null;
             byte [] buffer = new byte [1024];
             while ((ze = zin.getNextEntry()) != null) {
@@ -54,27 +52,27 @@ public class Decompress
                 if(ze.isDirectory()) {
                     _dirChecker(ze.getName());
                 } else {
-                    FileOutputStream fout = new FileOutputStream(target);
-                    BufferedInputStream inputStream = new BufferedInputStream(zin);
-                    BufferedOutputStream outputStream = new BufferedOutputStream(fout);
+                    // A zip may hold a file without entries for its folders.
+                    target.getParentFile().mkdirs();
+                    try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(target))) {
+                        BufferedInputStream inputStream = new BufferedInputStream(zin);
 
-                    int len;
-                    // Reads until the current entry ends; the ZipInputStream returns end of stream
-                    // per entry, not per file.
-                    while( (len = inputStream.read(buffer, 0, buffer.length)) >= 0) {
-                        outputStream.write(buffer,0,len);
+                        int len;
+                        // Reads until the current entry ends; the ZipInputStream returns end of
+                        // stream per entry, not per file.
+                        while( (len = inputStream.read(buffer, 0, buffer.length)) >= 0) {
+                            outputStream.write(buffer,0,len);
+                        }
+
+
+                        // Closing the entry advances the zip stream so the next getNextEntry
+                        // starts cleanly.
+                        zin.closeEntry();
                     }
-
-
-                    // Closing the entry advances the zip stream so the next getNextEntry starts
-                    // cleanly.
-                    zin.closeEntry();
-                    outputStream.close();
 
                 }
 
             }
-            zin.close();
         } catch(Exception e) {
             Log.e("Decompress", "unzip", e);
         }

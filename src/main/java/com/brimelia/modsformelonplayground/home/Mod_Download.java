@@ -34,7 +34,7 @@ class Mod_Download {
      */
     static String modsFolder() {
         String docid = TestActivity.ANDROID_DOCID;
-        return Environment.getExternalStorageDirectory() + "/" + docid.substring(docid.indexOf(':') + 1);
+        return Environment.getExternalStorageDirectory() + "/" + docid.substring(docid.indexOf(':') + 1) + "/";
     }
 
     static void show(Activity activity, String title, String description, String preview, String resource,

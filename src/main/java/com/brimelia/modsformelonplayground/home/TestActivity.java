@@ -34,7 +34,7 @@ public class TestActivity extends AppCompatActivity {
      * Document id on the primary volume, in the "volume:path" form the external storage provider
      * uses.
      */
-    static final String ANDROID_DOCID = "primary:Android/data/com.studio27.MelonPlayground/files/Mods/";
+    static final String ANDROID_DOCID = "primary:Android/data/com.studio27.MelonPlayground/files/Mods";
     Uri uri, treeUri;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,23 +122,20 @@ public class TestActivity extends AppCompatActivity {
     private void copyFile(Uri uri) {
         AssetManager am = getAssets();
         DocumentFile df = DocumentFile.fromTreeUri(this, uri);
-        try {
-            InputStream in = am.open("xxxxfileName.ini");
+        try (InputStream in = am.open("xxxxfileName.ini")) {
             DocumentFile del = df.findFile("xxxxfileName.ini");
             if (del != null){
                 del.delete();
             }
             DocumentFile file = df.createFile("*/"+"ini", "EnjoyCJZC.ini");
-            OutputStream out = getContentResolver().openOutputStream(file.getUri());
-
-            byte[] buffer = new byte[1024];
-            int read = 0;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try (OutputStream out = getContentResolver().openOutputStream(file.getUri())) {
+                byte[] buffer = new byte[1024];
+                int read = 0;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+                out.flush();
             }
-            in.close();
-            out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();

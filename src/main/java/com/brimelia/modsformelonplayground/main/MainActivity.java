@@ -100,9 +100,14 @@ public class MainActivity extends AppCompatActivity {
         itemview.enqueue(new Callback<List<Adsapi>>() {
             @Override
             public void onResponse(@NonNull Call<List<Adsapi>> call, @NonNull Response<List<Adsapi>> response) {
-                // The body can be null on a non-2xx response, and an empty list makes get(0)
-                // throw. Only the first element is used.
+                // The body is null on a non-2xx response; that or an empty list brings no
+                // settings, so the user goes home as on a server failure. Only the first element
+                // is used.
                 adsapiList = response.body();
+                if (adsapiList == null || adsapiList.isEmpty()) {
+                    Start_home();
+                    return;
+                }
                 id_inter_admod = adsapiList.get(0).getInter_admob();
                 native_admod = adsapiList.get(0).getNative_admob();
                 bat_inter = adsapiList.get(0).getOn_inter();
@@ -160,8 +165,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Response fields are published through api_as, api_isp and api_org. A failure leaves them at
-     * their previous values, which are null on the first run.
+     * Response fields are published through api_as, api_isp and api_org. A failure or an error
+     * status leaves them at their previous values, which are null on the first run.
      */
     private void Load_check() {
         Apicheck apic = CheckClint.getClient().create(Apicheck.class);
@@ -170,15 +175,16 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Check> call, Response<Check> response) {
                 checkList = response.body();
+                if (checkList == null) {
+                    return;
+                }
                 load_isp = checkList.isp;
                 load_org = checkList.org;
                 load_as = checkList.as;
                 api_as = load_as;
                 api_isp = load_isp;
                 api_org = load_org;
-                // Log.e throws if api_as is null, so a response without the "as" field crashes
-                // here.
-                Log.e("zzzz", api_as);
+                Log.e("zzzz", String.valueOf(api_as));
             }
 
             @Override
@@ -189,8 +195,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * apimelon is set from the first element only. A null body or an empty list throws in
-     * onResponse, and a failure leaves apimelon unchanged.
+     * apimelon is set from the first element only. A null body, an empty list or a failure leaves
+     * apimelon unchanged.
      */
     private void LoadMelon() {
         ApiInterface apiInterface = ApiClint.getClient().create(ApiInterface.class);
@@ -200,7 +206,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<Melon>> call, Response<List<Melon>> response) {
                 melon = response.body();
-                apimelon = melon.get(0);
+                if (melon != null && !melon.isEmpty()) {
+                    apimelon = melon.get(0);
+                }
             }
 
             @Override
@@ -237,8 +245,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The ad is shown as soon as it loads. Home starts only after dismissal or a load failure. A
-     * failure to show never navigates, so the splash stays up.
+     * The ad is shown as soon as it loads. Home starts only after dismissal or a failure to load or
+     * show.
      */
     private void Inter_main(String inter_id) {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -257,6 +265,7 @@ public class MainActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        Start_home();
                         Log.d("TAG", "The ad failed to show.");
                     }
 
@@ -296,8 +305,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Registration is reset before querying purchases, so onSuccess sees only the result of this
-     * check. A subscriber goes home, and others reach the in-app screen after two seconds. Nothing
-     * navigates on disconnect.
+     * check. A subscriber goes home, and others reach the in-app screen after two seconds. A
+     * disconnect, when billing can't be reached, goes home.
      */
     private void configBilling() {
         Handler handler = new Handler();
@@ -323,6 +332,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void disConnected() {
                 Log.e("TAG", "disConnected: ");
+                Start_home();
             }
         }, subs);
     }

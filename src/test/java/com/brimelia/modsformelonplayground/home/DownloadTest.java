@@ -113,16 +113,17 @@ public class DownloadTest {
     }
 
     @Test
-    public void decompressSkipsEntriesThatLeaveTheFolder() throws Exception {
+    public void decompressSkipsEntriesThatLeaveTheFolderAndMakesMissingFolders() throws Exception {
         File zip = File.createTempFile("evil", ".zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            for (String name : new String[]{"../x", "../Modsx/y", "ok/", "ok/z"}) {
+            for (String name : new String[]{"../x", "../Modsx/y", "ok/", "ok/z", "no/folder/entry"}) {
                 out.putNextEntry(new ZipEntry(name));
                 out.write(name.endsWith("/") ? new byte[0] : "data".getBytes());
             }
         }
         new Decompress(zip.getPath(), Mod_Download.modsFolder()).unzip();
         assertTrue(new File(mods, "ok/z").isFile());
+        assertTrue(new File(mods, "no/folder/entry").isFile());
         assertFalse(new File(mods.getParentFile(), "x").exists());
         assertFalse(new File(mods.getParentFile(), "Modsx").exists());
     }
@@ -133,7 +134,7 @@ public class DownloadTest {
         shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
                 "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
         String authority = "com.android.externalstorage.documents";
-        Uri modsTree = DocumentsContract.buildTreeDocumentUri(authority, TestActivity.ANDROID_DOCID);
+        Uri modsTree = DocumentsContract.buildTreeDocumentUri(authority, "primary:Android/data/com.studio27.MelonPlayground/files/Mods");
         TestActivity other = pick(DocumentsContract.buildTreeDocumentUri(authority, "primary:Download/"));
         assertTrue(other.isFinishing());
         assertEquals("Can't download due to Game not loaded or wrong folder selected.", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 // Part of the stand-in for the Mobile Ads SDK, which is not served here: a full-screen ad that,
 // when shown, logs "<ad> shown over <activity>" under the tag Ads, reports it was shown and then
-// that the user dismissed it, each posted to the main looper. An ad shows once; a second fails.
+// that the user dismissed it, each posted to the main looper. An ad shows once, over an activity
+// that is not finishing; a second show, or one over a finishing activity, fails.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ public abstract class FullScreenAd {
         boolean again = shown;
         shown = true;
         StandIn.post(() -> {
-            if (again || activity == null) {
+            if (again || activity == null || activity.isFinishing()) {
                 if (callback != null) {
                     callback.onAdFailedToShowFullScreenContent(new AdError("The ad can not be shown"));
                 }
