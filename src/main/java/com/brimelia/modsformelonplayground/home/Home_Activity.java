@@ -67,7 +67,7 @@ public class Home_Activity extends AppCompatActivity implements AdapterClickMelo
     }
     private void Remove_ads() {
         Intent intent_f = new Intent(Home_Activity.this, Inapp_Activty.class);
-        remove_ads = (LinearLayout) findViewById(R.id.removeads_home);
+        remove_ads = findViewById(R.id.removeads_home);
         remove_ads.setOnClickListener(v -> {
             startActivity(intent_f);
         });
@@ -92,7 +92,7 @@ public class Home_Activity extends AppCompatActivity implements AdapterClickMelo
                 new Item_search("PEOPLE"),
                 new Item_search("WEAPONS"),
         };
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_item_mods_click);
+        RecyclerView recyclerView = findViewById(R.id.rv_item_mods_click);
         Item_Adapter adapter = new Item_Adapter(list_item,this);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -154,7 +154,7 @@ public class Home_Activity extends AppCompatActivity implements AdapterClickMelo
      */
     private void Menu_home() {
         Intent i = new Intent(Home_Activity.this, Menu_Activity.class);
-        menu_home = (ImageView) findViewById(R.id.menu_home);
+        menu_home = findViewById(R.id.menu_home);
         menu_home.setOnClickListener(v -> {
             AdsHelp.getInstance().showInterstitialAd(new AdsCloseadmob() {
                 @Override
@@ -172,7 +172,7 @@ public class Home_Activity extends AppCompatActivity implements AdapterClickMelo
             adViewamod = new AdView(this);
             adViewamod.setAdSize(AdSize.LARGE_BANNER);
             adViewamod.setAdUnitId(banner_admob_seach);
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.banner_admob_home);
+            RelativeLayout layout = findViewById(R.id.banner_admob_home);
             layout.addView(adViewamod);
             AdRequest adRequest = new AdRequest.Builder().build();
             adViewamod.loadAd(adRequest);
@@ -193,7 +193,7 @@ public class Home_Activity extends AppCompatActivity implements AdapterClickMelo
      */
     private void Tank_melon(){
         if (melon != null){
-            rv_item_melon = (RecyclerView) findViewById(R.id.rv_item_melon);
+            rv_item_melon = findViewById(R.id.rv_item_melon);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             rv_item_melon.setLayoutManager(gridLayoutManager);
             melon_adapter = new ModsMelon_Adapter(melon.tanks_melon);
@@ -202,7 +202,7 @@ public class Home_Activity extends AppCompatActivity implements AdapterClickMelo
     }
     private void People_melon(){
         if (melon != null){
-            rv_item_melon = (RecyclerView) findViewById(R.id.rv_item_melon);
+            rv_item_melon = findViewById(R.id.rv_item_melon);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             rv_item_melon.setLayoutManager(gridLayoutManager);
             people_adapter = new People_Adapter(melon.people_melon);
@@ -211,7 +211,7 @@ public class Home_Activity extends AppCompatActivity implements AdapterClickMelo
     }
     private void Weapon_melon(){
         if (melon != null){
-            rv_item_melon = (RecyclerView) findViewById(R.id.rv_item_melon);
+            rv_item_melon = findViewById(R.id.rv_item_melon);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             rv_item_melon.setLayoutManager(gridLayoutManager);
             weapons_adapter = new Weapons_Adapter(melon.weapons_melon);

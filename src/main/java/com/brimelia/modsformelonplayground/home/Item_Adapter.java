@@ -61,9 +61,9 @@ public class Item_Adapter extends RecyclerView.Adapter<Item_Adapter.ViewHoder> {
         public LinearLayout click_changerclolor;
         public ViewHoder(View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.textView_mods);
-            this.click_item_search = (LinearLayout) itemView.findViewById(R.id.click_item_mods);
-            this.click_changerclolor = (LinearLayout) itemView.findViewById(R.id.click_changerclolor_mods);
+            this.textView = itemView.findViewById(R.id.textView_mods);
+            this.click_item_search = itemView.findViewById(R.id.click_item_mods);
+            this.click_changerclolor = itemView.findViewById(R.id.click_changerclolor_mods);
         }
     }
 }

@@ -40,7 +40,7 @@ public class TestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        Button ok = (Button)findViewById(R.id.ok);
+        Button ok = findViewById(R.id.ok);
 
         // uri points the picker at the folder; treeUri is compared against granted permissions.
         uri = DocumentsContract.buildDocumentUri(EXTERNAL_STORAGE_PROVIDER_AUTHORITY, ANDROID_DOCID);

@@ -85,11 +85,11 @@ public class Weapons_Adapter extends RecyclerView.Adapter<Weapons_Adapter.ViewHo
         public TextView title_item;
         public ViewHoder(View itemView) {
             super(itemView);
-            this.urls = (ImageView) itemView.findViewById(R.id.item_urls);
-            this.data_dl = (TextView) itemView.findViewById(R.id.data_dl);
-            this.data_rate = (TextView) itemView.findViewById(R.id.data_rate);
-            this.click_item_melon = (LinearLayout) itemView.findViewById(R.id.click_item_melon);
-            this.title_item = (TextView) itemView.findViewById(R.id.title_item);
+            this.urls = itemView.findViewById(R.id.item_urls);
+            this.data_dl = itemView.findViewById(R.id.data_dl);
+            this.data_rate = itemView.findViewById(R.id.data_rate);
+            this.click_item_melon = itemView.findViewById(R.id.click_item_melon);
+            this.title_item = itemView.findViewById(R.id.title_item);
         }
     }
 }
