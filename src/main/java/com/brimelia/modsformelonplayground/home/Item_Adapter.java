@@ -27,8 +27,7 @@ public class Item_Adapter extends RecyclerView.Adapter<Item_Adapter.ViewHoder> {
     public ViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem= layoutInflater.inflate(R.layout.item_melon_more, parent, false);
-        ViewHoder viewHoder = new ViewHoder(listItem);
-        return viewHoder;
+        return new ViewHoder(listItem);
     }
     @Override
     public void onBindViewHolder(ViewHoder holder, final int position) {

@@ -13,12 +13,11 @@ public class ApiClint
 
     public static Retrofit getClient()
     {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(base_urls)
                 //gson converter
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        return retrofit;
     }
 
     /**
@@ -26,7 +25,6 @@ public class ApiClint
      */
     public static ApiInterface apiinterface()
     {
-        ApiInterface apiInterface = getClient().create(ApiInterface.class);
-        return apiInterface;
+        return getClient().create(ApiInterface.class);
     }
 }
